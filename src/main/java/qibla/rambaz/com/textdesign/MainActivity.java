@@ -125,15 +125,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     TextClipArt pressedTxtClipart;
     int[] gradientcolor;
     /**
-     * Parallel to txtStrings. Index 0 to 6 here must match the cases in
+     * Parallel to txtStrings. Index 0 to 8 here must match the cases in
      * onItemClick(TextAdapter.ItemHolder, int), so reordering one array means reordering the
      * switch too.
      */
     int[] txtimageIcons = {R.drawable.ic_editimage, R.drawable.ic_textclrimage, R.drawable.ic_fontsizeimage,
             R.drawable.ic_rotatesticker, R.drawable.ic_textalignimage,
             R.drawable.ic_styleimage,
-            R.drawable.delete};
-    String[] txtStrings = new String[]{"Edit", "Text Color", "Text Size", "Rotate", "Align", "Style", "Delete"};
+            R.drawable.delete, R.drawable.ic_fontimage, R.drawable.ic_spacingimage};
+    String[] txtStrings = new String[]{"Edit", "Text Color", "Text Size", "Rotate", "Align", "Style", "Delete", "Font", "Spacing"};
     /**
      * Parallel to stickerStrings. Index 0 to 4 must match the cases in
      * onItemClick(StickerAdapter.ItemHolder, int).
@@ -170,6 +170,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         imgArtList = new ArrayList<>();
         colorInfoDMs = new ArrayList<>();
         mList = new ArrayList<TextClipArt>();
+        testPosition = 0;
         layout_text_recyclerview = (FrameLayout) findViewById(R.id.layout_text_recyclerview);
         rv_textcomponents = (RecyclerView) findViewById(R.id.rv_textcomponents);
         layout_sticker_recyclerview = (FrameLayout) findViewById(R.id.layout_sticker_recyclerview);
@@ -269,9 +270,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
     }
     /**
-     * Each text clipart gets id = current list size + 1, and Position/editedPosition later use id
-     * - 1 as an index into clipArtList and colorInfoDMs. For example, the third text added gets id
-     * 3 and index 2, so the list, its Holder and the view stay at the same index.
+     * Each text clipart gets id = current list size + 1, and its Holder is appended to
+     * colorInfoDMs at the same index as the clipart in clipArtList. A deletion shifts the list, so
+     * the edit looks the box up in clipArtList rather than by id.
      */
     private void addClipart(String txt) {
         Log.e("clipArtList-size", clipArtList.size() + "");
@@ -370,7 +371,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         styleLayout.setVisibility(View.GONE);
         rotationLayout.setVisibility(View.GONE);
         textsizeLayout.setVisibility(View.GONE);
-        Toast.makeText(MainActivity.this, "Call font activity!", Toast.LENGTH_SHORT).show();
+        startActivityForResult(new Intent(MainActivity.this, FontActivity.class), SELECT_FONT);
 
 
     }
@@ -380,7 +381,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             editCheck = true;
             // Passed to InputActivity as the index of the text being edited. The edited index
             // comes back as "editedPosition".
-            Position = textClipArt.getId() - 1;
+            Position = clipArtList.indexOf(textClipArt);
             Intent intent = new Intent(MainActivity.this, InputActivity.class);
             intent.putExtra("position", Position);
             startActivityForResult(intent, TEXT_EDIT);
@@ -1165,18 +1166,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     } catch (Exception e) {
                         Toast.makeText(MainActivity.this,"No External Resource",Toast.LENGTH_SHORT).show();
                     }
-                    Toast.makeText(getApplicationContext(), "Image Saved into SmartPicEditor folder", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), "Image Saved into PhotoText folder", Toast.LENGTH_SHORT).show();
 
                 } else {
                     Toast.makeText(MainActivity.this,"No External Resource",Toast.LENGTH_SHORT).show();
                 }
             }
-
-
-            createImage(screenshot(mainLayout));
-        } catch (IOException e) {
-
-            Log.e("exception=======", e + "");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1292,8 +1287,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         return f;
     }
     /**
-     * Positions follow txtStrings: edit, color, size, rotate, align, style, delete. Each needs a
-     * text to have been tapped first.
+     * Positions follow txtStrings: edit, color, size, rotate, align, style, delete, font, spacing.
+     * Each needs a text to have been tapped first.
      */
     @Override
     public void onItemClick(TextAdapter.ItemHolder item, int position) {
@@ -1324,6 +1319,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                 // Removes the view and its clipArtList entry.
                 deleteTextclip(pressedTxtClipart);
+                break;
+            case 7:
+                testPosition = clipArtList.indexOf(pressedTxtClipart);
+                edittextclipFont();
+                break;
+            case 8:
+                textspaceSetting();
                 break;
         }
     }
