@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.SeekBar;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -154,6 +155,9 @@ public class TextJobsTest extends AppCase {
         assertEquals(1, MainActivity.fontposition);
         assertSame(MainActivity.tf, second.tv.getTypeface());
         assertNotSame(MainActivity.tf, first.tv.getTypeface());
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        addText("Relaunched");
+        assertEquals(1, MainActivity.clipArtList.size());
     }
 
     @Test
