@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
-    private AdListener adListener;
 
     public AdView(Context context) {
         super(context);
@@ -17,12 +16,11 @@ public class AdView extends FrameLayout {
     }
 
     /**
-     * No ad is ever served, so nothing is shown and the listener is not called.
+     * No ad is ever served, so nothing is shown and the listener is never called.
      */
     public void loadAd(AdRequest adRequest) {
     }
 
     public void setAdListener(AdListener adListener) {
-        this.adListener = adListener;
     }
 }
