@@ -272,7 +272,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     /**
      * Each text clipart gets id = current list size + 1, and its Holder is appended to
      * colorInfoDMs at the same index as the clipart in clipArtList. A deletion shifts the list, so
-     * the edit looks the box up in clipArtList rather than by id.
+     * the edit and the style look the box up in clipArtList rather than by id.
      */
     private void addClipart(String txt) {
         Log.e("clipArtList-size", clipArtList.size() + "");
@@ -282,8 +282,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         clipart.tv.setText(txt);
         clipArtList.add(clipart);
         mainLayout.addView(clipart);
-        // mainClipart always points at the most recently added text. The align, bold, italic,
-        // underline and spacing controls act on it, not on the text last tapped.
+        // mainClipart always points at the most recently added text. The bold, italic, underline
+        // and spacing controls act on it, not on the text last tapped.
         mainClipart = clipart;
         maintext = txt;
         // Per-text style record, appended at the same index as the clipart in clipArtList.
@@ -344,7 +344,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (clipArtList.size() > 0) {
             Log.e("testPosition", testPosition + "");
             mainLayout.removeView(textClipArt);
+            // Its Holder, at the same index, goes with it, and testPosition stays within the lists.
+            int index = clipArtList.indexOf(textClipArt);
             clipArtList.remove(textClipArt);
+            colorInfoDMs.remove(index);
+            if (testPosition >= index && testPosition > 0) testPosition--;
+            // The toolbar acted on the box that is gone.
+            layout_text_recyclerview.setVisibility(View.GONE);
 
             Log.e("mListSize", mList.size() + "");
 
@@ -356,8 +362,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             alginmentLayout.setVisibility(View.GONE);
             rotationLayout.setVisibility(View.GONE);
             textsizeLayout.setVisibility(View.GONE);
-            // Id is 1-based, so Position is the list index.
-            Position = textClipArt.getId() - 1;
+            // Ids repeat after a deletion, so Position is looked up in the list.
+            Position = clipArtList.indexOf(textClipArt);
             Toast.makeText(MainActivity.this, "Select text style of your choice", Toast.LENGTH_SHORT).show();
             txtStyleSettings();
         } else {
@@ -848,7 +854,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     /**
      * Rebinding btn_rightalign replaces the activity-wide listener from onCreate, so right align
-     * then acts on this clipart. Left and center still act on mainClipart.
+     * then acts on this clipart. Left and center act on the tapped text, pressedTxtClipart.
      */
     private void textalignmentSettings(final TextClipArt clipArt) {
         alginmentLayout.setVisibility(View.VISIBLE);
@@ -1085,8 +1091,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Routes every click wired to this activity. The align and style buttons act on mainClipart,
-     * so a text must exist first.
+     * Routes every click wired to this activity. The align buttons act on the tapped text and the
+     * style buttons on mainClipart, so a text must exist first.
      */
     @Override
     public void onClick(View v) {
@@ -1108,10 +1114,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 shareImage();
                 break;
             case R.id.btn_leftalign:
-                mainClipart.tv.setGravity(Gravity.LEFT);
+                pressedTxtClipart.tv.setGravity(Gravity.LEFT);
                 break;
             case R.id.btn_centeralign:
-                mainClipart.tv.setGravity(Gravity.CENTER);
+                pressedTxtClipart.tv.setGravity(Gravity.CENTER);
                 break;
             case R.id.btn_rightalign:
                 mainClipart.tv.setGravity(Gravity.RIGHT);
@@ -1163,10 +1169,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
                     try {
                         Uri.fromFile(createImage(screenshot(mainLayout)));
+                        Toast.makeText(getApplicationContext(), "Image Saved into PhotoText folder", Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
                         Toast.makeText(MainActivity.this,"No External Resource",Toast.LENGTH_SHORT).show();
                     }
-                    Toast.makeText(getApplicationContext(), "Image Saved into PhotoText folder", Toast.LENGTH_SHORT).show();
 
                 } else {
                     Toast.makeText(MainActivity.this,"No External Resource",Toast.LENGTH_SHORT).show();
@@ -1182,10 +1188,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             try {
                 Uri.fromFile(createImage(screenshot(mainLayout)));
+                Toast.makeText(getApplicationContext(), "Image Saved into PhotoText folder", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 Toast.makeText(MainActivity.this,"No External Storage...",Toast.LENGTH_SHORT).show();
             }
-            Toast.makeText(getApplicationContext(), "Image Saved into PhotoText folder", Toast.LENGTH_SHORT).show();
 
         } else {
             Toast.makeText(MainActivity.this,"No External Storage...",Toast.LENGTH_SHORT).show();
@@ -1256,7 +1262,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     /**
      * The file goes in the Phototext folder on external storage. Its name uses the
      * millisecond-of-second field (0 to 999), for example PhotoText457.png. A media scan makes it
-     * visible to the gallery. A write error is only printed, and the File is still returned.
+     * visible to the gallery. A write error is thrown to the caller.
      */
     public File createImage(Bitmap bm) throws Exception {
         int ctime = Calendar.getInstance().get(Calendar.MILLISECOND);
@@ -1282,7 +1288,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         }
                     });
         } catch (Exception e) {
-            e.printStackTrace();
+            throw e;
         }
         return f;
     }
@@ -1317,7 +1323,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             case 6:
 
-                // Removes the view and its clipArtList entry.
+                // Removes the view, its clipArtList entry and its Holder.
                 deleteTextclip(pressedTxtClipart);
                 break;
             case 7:

@@ -73,7 +73,8 @@ public abstract class AppCase {
 
     /**
      * Drags box by body, then its scale handle (the box grows around its centre), then turns its
-     * rotate handle from above the centre to its right: a quarter turn clockwise.
+     * rotate handle from above the centre to its right: a quarter turn clockwise. Then the turned box
+     * grows along its own axes: a drag 60 left and 20 down is 20 along its width, 60 along its height.
      */
     void dragScaleAndRotate(View box, View body, View scale, View rotate) {
         touch(body, MotionEvent.ACTION_DOWN, 40, 40);
@@ -97,6 +98,15 @@ public abstract class AppCase {
         touch(rotate, MotionEvent.ACTION_DOWN, centerX, centerY - 50);
         touch(rotate, MotionEvent.ACTION_MOVE, centerX + 50, centerY);
         assertEquals(90f, box.getRotation(), 0);
+
+        width = box.getWidth();
+        height = box.getHeight();
+        int top = params.topMargin;
+        touch(scale, MotionEvent.ACTION_DOWN, 200, 200);
+        touch(scale, MotionEvent.ACTION_MOVE, 140, 220);
+        assertEquals(width + 40, params.width, 2);
+        assertEquals(height + 120, params.height, 2);
+        assertEquals(top - 60, params.topMargin, 2);
     }
 
     /** The intent MainActivity just started for a result. */

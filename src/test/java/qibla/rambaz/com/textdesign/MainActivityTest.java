@@ -2,6 +2,7 @@ package qibla.rambaz.com.textdesign;
 
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,6 +11,9 @@ import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import qibla.rambaz.com.textdesign.adapter.StickerAdapter;
+import qibla.rambaz.com.textdesign.adapter.TextAdapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,6 +33,14 @@ public class MainActivityTest extends AppCase {
         assertEquals(0, banner.getChildCount());
         assertEquals(View.GONE, view(R.id.bgImageLayout).getVisibility());
         assertEquals(1, ((ViewGroup) canvas).getChildCount());
+    }
+
+    @Test
+    public void toolbarsKeepTheirEntriesWhenAnotherListIsMade() {
+        new TextAdapter(main, new String[]{"Other"}, new int[]{R.drawable.delete});
+        new StickerAdapter(main, new String[]{"Other"}, new int[]{R.drawable.delete});
+        assertEquals(9, ((RecyclerView) view(R.id.rv_textcomponents)).getAdapter().getItemCount());
+        assertEquals(5, ((RecyclerView) view(R.id.rv_stickercomponents)).getAdapter().getItemCount());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package qibla.rambaz.com.textdesign;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.graphics.Paint;
 import android.graphics.Typeface;
@@ -67,9 +68,14 @@ public class TextJobsTest extends AppCase {
     public void deletesATextAndStillEditsTheOneLeft() {
         TextClipArt first = addText("One");
         TextClipArt second = addText("Two");
+        tool(second, TOOLS, 7);
+        started();
+        answer(Activity.RESULT_CANCELED, null);
         tool(first, TOOLS, 6);
         assertNull(first.getParent());
+        assertFalse(view(TOOLS).isShown());
         assertEquals(Collections.singletonList(second), MainActivity.clipArtList);
+        assertEquals(1, MainActivity.colorInfoDMs.size());
         edit(second, "Two", "Three");
         assertEquals("Three", second.tv.getText().toString());
         assertEquals(Collections.singletonList(second), MainActivity.clipArtList);
@@ -104,18 +110,20 @@ public class TextJobsTest extends AppCase {
         assertEquals(60f, box.tv.getRotationX(), 0);
         assertEquals(30f, box.tv.getRotationY(), 0);
 
+        TextClipArt last = addText("World");
         tool(box, TOOLS, 4);
         int[] buttons = {R.id.btn_leftalign, R.id.btn_centeralign, R.id.btn_rightalign};
         int[] gravities = {Gravity.LEFT, Gravity.CENTER_HORIZONTAL, Gravity.RIGHT};
         for (int i = 0; i < 3; i++) {
             tap(buttons[i]);
             assertEquals(gravities[i], box.tv.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
+            assertEquals(Gravity.CENTER_HORIZONTAL, last.tv.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
         }
 
         tool(box, TOOLS, 8);
         assertTrue(view(R.id.spacingLayout).isShown());
         ((SeekBar) view(R.id.sb_linespace)).setProgress(10);
-        assertEquals(dp(10), box.tv.getLineSpacingExtra(), 0.01);
+        assertEquals(dp(10), last.tv.getLineSpacingExtra(), 0.01);
     }
 
     static int style(TextClipArt box) {

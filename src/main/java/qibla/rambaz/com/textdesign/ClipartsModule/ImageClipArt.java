@@ -243,7 +243,6 @@ public class ImageClipArt extends RelativeLayout {
 						int x12= (int) scl;
 						// Doubled because the width grows on both sides.
 						x12=x12*2;
-						x=(int)scl;
 						scl=y*y+x*x;
 						scl= (Math.sqrt(scl) * Math.sin(Math.toRadians(startDegreesy-layGroup.getRotation())));
 						x = (int) scl;

@@ -96,6 +96,9 @@ public class StrokeTextView extends TextView {
 
 	public void setShadow(boolean shadow) {
 		this.shadow = shadow;
+		// onDraw only sets the shadow layer, so turning the shadow off clears it here.
+		if (!shadow)
+			setShadowLayer(0, 0, 0, 0);
 		invalidate();
 	}
 
@@ -132,7 +135,6 @@ public class StrokeTextView extends TextView {
 		this.strokeColor = mStrokeColor;
 	}
 
-	@SuppressLint("Recycle")
     private void initView(Context context, AttributeSet attrs) {
 		// Attribute indices: 0 is the stroke color (default white), 1 the width (default 0), 2 the
 		// stroke flag and 3 the shadow flag.
@@ -141,6 +143,7 @@ public class StrokeTextView extends TextView {
 		shadow = a.getBoolean(3, false);
 		strokeWidth = a.getFloat(1, 0);
 		strokeColor = a.getColor(0, Color.WHITE);
+		a.recycle();
 	    
 		}
 

@@ -359,7 +359,7 @@ public class TextClipArt extends RelativeLayout{
                             x -= basex;
                             int dy = y - basey;
                             y = (int) (Math.sqrt((x * x + dy * dy)) * cos(Math.toRadians(theta2 - layGroup.getRotation())));
-                            x = (int) (Math.sqrt((y * y + dy * dy)) * sin(Math.toRadians(theta2 - layGroup.getRotation())));
+                            x = (int) (Math.sqrt((x * x + dy * dy)) * sin(Math.toRadians(theta2 - layGroup.getRotation())));
                             // Each side grows by twice the projected drag while the margin moves
                             // back by one drag, so the centre stays put. With a base width of 400
                             // and a projected drag of 30, the width becomes 460 and leftMargin
@@ -387,7 +387,7 @@ public class TextClipArt extends RelativeLayout{
                             x -= basex;
                             int dy = y - basey;
                             y = (int) (Math.sqrt((x * x + dy * dy)) * cos(Math.toRadians(layGroup.getRotation() - theta)));
-                            x = (int) (Math.sqrt((y * y + dy * dy)) * sin(Math.toRadians(layGroup.getRotation() - theta)));
+                            x = (int) (Math.sqrt((x * x + dy * dy)) * sin(Math.toRadians(layGroup.getRotation() - theta)));
                             int e = y * 2 + basew;
                             int t = x * 2 + baseh;
                             if (e > 150) {
@@ -407,7 +407,7 @@ public class TextClipArt extends RelativeLayout{
                             x -= basex;
                             int dy = y - basey;
                             y = (int) (Math.sqrt((x * x + dy * dy)) * cos(Math.toRadians(layGroup.getRotation() - theta)));
-                            x = (int) (Math.sqrt((y * y + dy * dy)) * sin(Math.toRadians(layGroup.getRotation() - theta)));
+                            x = (int) (Math.sqrt((x * x + dy * dy)) * sin(Math.toRadians(layGroup.getRotation() - theta)));
                             int e = y * 2 + basew;
                             int t = x * 2 + baseh;
                             if (e > 150) {
@@ -428,7 +428,7 @@ public class TextClipArt extends RelativeLayout{
                             x -= basex;
                             int dy = y - basey;
                             y = (int) (Math.sqrt((x * x + dy * dy)) * cos(Math.toRadians(theta - layGroup.getRotation())));
-                            x = (int) (Math.sqrt((y * y + dy * dy)) * sin(Math.toRadians(theta - layGroup.getRotation())));
+                            x = (int) (Math.sqrt((x * x + dy * dy)) * sin(Math.toRadians(theta - layGroup.getRotation())));
                             int e = y * 2 + basew;
                             int t = x * 2 + baseh;
                             if (e > 150) {

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import qibla.rambaz.com.textdesign.R;
 
 public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.ItemHolder> {
-    public static String[] text;
-    public static int images[];
+    public String[] text;
+    public int images[];
     private LayoutInflater layoutInflater;
     private OnItemClickListener onItemClickListener;
 

@@ -53,5 +53,8 @@ public class StrokeTextViewTest {
         assertTrue(black > 0);
         assertEquals(10f, view.getShadowRadius(), 0);
         assertEquals(-42f, view.getShadowDx(), 0);
+        view.setShadow(false);
+        view.draw(new Canvas(bitmap));
+        assertEquals(0f, view.getShadowRadius(), 0);
     }
 }
