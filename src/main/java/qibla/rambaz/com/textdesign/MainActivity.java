@@ -346,7 +346,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             mainLayout.removeView(textClipArt);
             // Its Holder, at the same index, goes with it, and testPosition stays within the lists.
             int index = clipArtList.indexOf(textClipArt);
-            clipArtList.remove(textClipArt);
+            clipArtList.remove(index);
             colorInfoDMs.remove(index);
             if (testPosition >= index && testPosition > 0) testPosition--;
             // The toolbar acted on the box that is gone.
