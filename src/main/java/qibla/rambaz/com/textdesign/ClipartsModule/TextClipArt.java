@@ -42,12 +42,12 @@ public class TextClipArt extends RelativeLayout{
     public StrokeTextView tv;
     public ImageButton btnscl, btnrot;
     /**
-     * xyz records which corner the scale button was anchored to on the last drag: 1 top-left, 2
-     * top-right, 3 bottom-right, 4 bottom-left. It stays 0 until the first drag, and until then
-     * the scale handler changes nothing. basex and basey are shared by all three touch handlers,
+     * scaleCorner records which corner the scale button was anchored to on the last drag: 1
+     * top-left, 2 top-right, 3 bottom-right, 4 bottom-left. It stays 0 until the first drag, and
+     * until then the scale handler changes nothing. basex and basey are shared by all three touch handlers,
      * and each handler gives them its own meaning.
      */
-    int xyz, basex, basey, basew, baseh, margl, margt, pivx, pivy;
+    int scaleCorner, basex, basey, basew, baseh, margl, margt, pivx, pivy;
     public ImageView imgBorder;
     float startDegree;
     RelativeLayout.LayoutParams layoutParams;
@@ -248,7 +248,7 @@ public class TextClipArt extends RelativeLayout{
                                 RelativeLayout.LayoutParams rl_lp = new RelativeLayout.LayoutParams(vg_lp);
 
                                 // When loc.top is exactly half the screen height, neither branch
-                                // runs, and the button keeps its previous anchor and xyz.
+                                // runs, and the button keeps its previous anchor and scaleCorner.
                                 rl_lp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
                                 btnscl.setLayoutParams(rl_lp);
 
@@ -257,12 +257,12 @@ public class TextClipArt extends RelativeLayout{
                                 if (loc.left > 50){
                                     rl_lp.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
                                     btnscl.setLayoutParams(rl_lp);
-                                    xyz = 1;
+                                    scaleCorner = 1;
                                 }
                                 else {
                                     rl_lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                                     btnscl.setLayoutParams(rl_lp);
-                                    xyz = 2;
+                                    scaleCorner = 2;
                                 }
                             }
                             else if (loc.top < MainActivity.height/2)
@@ -275,13 +275,13 @@ public class TextClipArt extends RelativeLayout{
                                 if (loc.left > 50){
                                     rl_lp.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
                                     btnscl.setLayoutParams(rl_lp);
-                                    xyz = 4;
+                                    scaleCorner = 4;
                                 }
                                 else {
                                     rl_lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                                     btnscl.setLayoutParams(rl_lp);
                                     btnscl.setVisibility(VISIBLE);
-                                    xyz = 3;
+                                    scaleCorner = 3;
                                 }
                             }
 
@@ -330,9 +330,6 @@ public class TextClipArt extends RelativeLayout{
                         basew = layGroup.getWidth();
                         baseh = layGroup.getHeight();
 
-                        int[] loaction = new int[2];
-                        layGroup.getLocationOnScreen(loaction);
-
                         margl = layoutParams.leftMargin;
                         margt = layoutParams.topMargin;
 
@@ -349,94 +346,94 @@ public class TextClipArt extends RelativeLayout{
                     case MotionEvent.ACTION_MOVE:
                         // Resize symmetrically around the centre; the formula depends on the corner the scale button sits in
 
-                        if (xyz == 1) {
+                        if (scaleCorner == 1) {
                             // theta is the drag direction in degrees, normalised to 0..360.
                             // Subtracting the box rotation projects the drag onto the box's own
                             // axes. The order of that difference and the atan2 arguments differ
                             // per corner.
-                            float theta2 = (float) Math.toDegrees(atan2((basey - y), (basex - x)));
-                            theta2 = theta2 < 0 ? theta2 + 360 : theta2;
+                            float theta = (float) Math.toDegrees(atan2((basey - y), (basex - x)));
+                            theta = theta < 0 ? theta + 360 : theta;
                             x -= basex;
                             int dy = y - basey;
-                            y = (int) (Math.sqrt((x * x + dy * dy)) * cos(Math.toRadians(theta2 - layGroup.getRotation())));
-                            x = (int) (Math.sqrt((x * x + dy * dy)) * sin(Math.toRadians(theta2 - layGroup.getRotation())));
+                            y = (int) (Math.sqrt((x * x + dy * dy)) * cos(Math.toRadians(theta - layGroup.getRotation())));
+                            x = (int) (Math.sqrt((x * x + dy * dy)) * sin(Math.toRadians(theta - layGroup.getRotation())));
                             // Each side grows by twice the projected drag while the margin moves
                             // back by one drag, so the centre stays put. With a base width of 400
                             // and a projected drag of 30, the width becomes 460 and leftMargin
-                            // drops by 30. h goes to width and w goes to height.
-                            int h = y * 2 + basew;
-                            int w = x * 2 + baseh;
+                            // drops by 30.
+                            int newWidth = y * 2 + basew;
+                            int newHeight = x * 2 + baseh;
                             // The minimum size is 100 wide and 80 high for corner 1, and 150 for
                             // both dimensions in the other corners. A smaller result leaves that
                             // dimension and its margin unchanged.
-                            if (h > 100) {
-                                layoutParams.width = h;
+                            if (newWidth > 100) {
+                                layoutParams.width = newWidth;
                                 layoutParams.leftMargin = margl - y;
                             }
-                            if (w > 80) {
-                                layoutParams.height = w;
+                            if (newHeight > 80) {
+                                layoutParams.height = newHeight;
                                 layoutParams.topMargin = margt - x;
                             }
                             layGroup.setLayoutParams(layoutParams);
                             layGroup.performLongClick();
                         }
 
-                        else if (xyz == 2) {
+                        else if (scaleCorner == 2) {
                             float theta = (float) Math.toDegrees(atan2((y - basey), (x - basex)));
                             theta = theta < 0 ? theta + 360 : theta;
                             x -= basex;
                             int dy = y - basey;
                             y = (int) (Math.sqrt((x * x + dy * dy)) * cos(Math.toRadians(layGroup.getRotation() - theta)));
                             x = (int) (Math.sqrt((x * x + dy * dy)) * sin(Math.toRadians(layGroup.getRotation() - theta)));
-                            int e = y * 2 + basew;
-                            int t = x * 2 + baseh;
-                            if (e > 150) {
-                                layoutParams.width = e;
+                            int newWidth = y * 2 + basew;
+                            int newHeight = x * 2 + baseh;
+                            if (newWidth > 150) {
+                                layoutParams.width = newWidth;
                                 layoutParams.leftMargin = margl - y;
                             }
-                            if (t > 150) {
-                                layoutParams.height = t;
+                            if (newHeight > 150) {
+                                layoutParams.height = newHeight;
                                 layoutParams.topMargin = margt - x;
                             }
                             layGroup.setLayoutParams(layoutParams);
                             layGroup.performLongClick();
                         }
-                        else if (xyz == 4) {
+                        else if (scaleCorner == 4) {
                             float theta = (float) Math.toDegrees(atan2((basey - y), (basex - x)));
                             theta = theta < 0 ? theta + 360 : theta;
                             x -= basex;
                             int dy = y - basey;
                             y = (int) (Math.sqrt((x * x + dy * dy)) * cos(Math.toRadians(layGroup.getRotation() - theta)));
                             x = (int) (Math.sqrt((x * x + dy * dy)) * sin(Math.toRadians(layGroup.getRotation() - theta)));
-                            int e = y * 2 + basew;
-                            int t = x * 2 + baseh;
-                            if (e > 150) {
-                                layoutParams.width = e;
+                            int newWidth = y * 2 + basew;
+                            int newHeight = x * 2 + baseh;
+                            if (newWidth > 150) {
+                                layoutParams.width = newWidth;
                                 layoutParams.leftMargin = margl - y;
                             }
-                            if (t > 150) {
-                                layoutParams.height = t;
+                            if (newHeight > 150) {
+                                layoutParams.height = newHeight;
                                 layoutParams.topMargin = margt - x;
                             }
                             layGroup.setLayoutParams(layoutParams);
                             layGroup.performLongClick();
                         }
 
-                        else if (xyz == 3) {
+                        else if (scaleCorner == 3) {
                             float theta = (float) Math.toDegrees(atan2((y - basey), (x - basex)));
                             theta = theta < 0 ? theta + 360 : theta;
                             x -= basex;
                             int dy = y - basey;
                             y = (int) (Math.sqrt((x * x + dy * dy)) * cos(Math.toRadians(theta - layGroup.getRotation())));
                             x = (int) (Math.sqrt((x * x + dy * dy)) * sin(Math.toRadians(theta - layGroup.getRotation())));
-                            int e = y * 2 + basew;
-                            int t = x * 2 + baseh;
-                            if (e > 150) {
-                                layoutParams.width = e;
+                            int newWidth = y * 2 + basew;
+                            int newHeight = x * 2 + baseh;
+                            if (newWidth > 150) {
+                                layoutParams.width = newWidth;
                                 layoutParams.leftMargin = margl - y;
                             }
-                            if (t > 150) {
-                                layoutParams.height = t;
+                            if (newHeight > 150) {
+                                layoutParams.height = newHeight;
                                 layoutParams.topMargin = margt - x;
                             }
                             layGroup.setLayoutParams(layoutParams);
@@ -457,7 +454,7 @@ public class TextClipArt extends RelativeLayout{
 
         btnrot.setOnTouchListener(new OnTouchListener() {
 
-            int a, b, x, y;
+            int x, y;
 
             @SuppressLint({"NewApi", "ClickableViewAccessibility"})
             public boolean onTouch(View v, MotionEvent event) {
@@ -490,10 +487,8 @@ public class TextClipArt extends RelativeLayout{
                         break;
 
                     case MotionEvent.ACTION_MOVE:
-                        a = pivx;
-                        b = pivy;
-                        Double a1 = atan2(basey, basex);
-                        Double a2 = atan2(b - y, x - a);
+                        double a1 = atan2(basey, basex);
+                        double a2 = atan2(pivy - y, x - pivx);
                         // The angle is the start angle minus the current angle, in whole degrees
                         // wrapped to 0..359. Because y is flipped, a clockwise drag gives a
                         // positive value, which matches the clockwise direction of setRotation.
