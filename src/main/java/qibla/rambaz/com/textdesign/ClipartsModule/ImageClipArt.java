@@ -129,7 +129,7 @@ public class ImageClipArt extends RelativeLayout {
 				case MotionEvent.ACTION_MOVE:
 					rawX=(int) event.getRawX();
 					rawY=(int) event.getRawY();
-					layBg = (RelativeLayout) ((RelativeLayout) getParent()) ;
+					layBg = (RelativeLayout) getParent();
 
 					// keep at least a third of the clipart inside the parent
 					if((((rawX-basex) > -(layGroup.getWidth()*2)/3) && ((rawX-basex) < layBg.getWidth()-(layGroup.getWidth())/3))){
@@ -165,7 +165,7 @@ public class ImageClipArt extends RelativeLayout {
 			@SuppressLint({ "NewApi", "ClickableViewAccessibility" })
 			public boolean onTouch(View v, MotionEvent event) {
 				layoutParams = (LayoutParams) layGroup.getLayoutParams();
-				layBg = (RelativeLayout) ((RelativeLayout) getParent()) ;
+				layBg = (RelativeLayout) getParent();
 						int location[] = new int [2];
 						layBg.getLocationOnScreen(location);
 				// These are parent-relative coordinates, the same space as the margins.
@@ -184,11 +184,9 @@ public class ImageClipArt extends RelativeLayout {
 					break;
 
 				case MotionEvent.ACTION_MOVE:
-					int iCenterX = pivx;
-					int iCenterY = pivy;
 					// Start angle minus current angle, truncated to whole degrees. With y flipped,
 					// a clockwise drag gives a positive value, which matches View rotation.
-					x	= (int) (Math.toDegrees(Math.atan2(basey, basex))-Math.toDegrees(Math.atan2(iCenterY - y, x - iCenterX)));
+					x	= (int) (Math.toDegrees(Math.atan2(basey, basex))-Math.toDegrees(Math.atan2(pivy - y, x - pivx)));
 					// Example: a start of 10 degrees and a current 350 gives -340, which is
 					// shifted to 20.
 					x=x<0 ? x+360 : x;
@@ -219,12 +217,10 @@ public class ImageClipArt extends RelativeLayout {
 					{
 					case MotionEvent.ACTION_DOWN:
 						layGroup.invalidate();
-						basex=(int)x;
-						basey=(int)y;
+						basex=x;
+						basey=y;
 						basew=layGroup.getWidth();
 						baseh=layGroup.getHeight();
-						int loaction[] = new int [2];
-						layGroup.getLocationOnScreen(loaction);
 						margl=layoutParams.leftMargin;
 						margt=layoutParams.topMargin;
 
@@ -234,25 +230,25 @@ public class ImageClipArt extends RelativeLayout {
 					case MotionEvent.ACTION_MOVE:
 						// Direction of the drag from the touch-down point, 0 to 360 degrees in
 						// screen coordinates.
-						float startDegreesy = (float) Math.toDegrees(Math.atan2(y-basey,x-basex));
-						startDegreesy	= startDegreesy<0 ? startDegreesy+360 :startDegreesy;
+						float dragDegrees = (float) Math.toDegrees(Math.atan2(y-basey,x-basex));
+						dragDegrees	= dragDegrees<0 ? dragDegrees+360 :dragDegrees;
 						x=x-basex;y=y-basey;
 						scl=Math.sqrt(x*x+y*y);
 						// Projects the drag length onto the clipart's rotated horizontal axis.
-						scl= (scl * Math.cos(Math.toRadians(startDegreesy-layGroup.getRotation())));
-						int x12= (int) scl;
+						scl= (scl * Math.cos(Math.toRadians(dragDegrees-layGroup.getRotation())));
+						int widthGrowth= (int) scl;
 						// Doubled because the width grows on both sides.
-						x12=x12*2;
+						widthGrowth=widthGrowth*2;
 						scl=y*y+x*x;
-						scl= (Math.sqrt(scl) * Math.sin(Math.toRadians(startDegreesy-layGroup.getRotation())));
+						scl= (Math.sqrt(scl) * Math.sin(Math.toRadians(dragDegrees-layGroup.getRotation())));
 						x = (int) scl;
 						y=x*2;
-						addx = x12 + basew;
+						addx = widthGrowth + basew;
 						addy = y + baseh;
 						// grow symmetrically around the center
 						if(addx > 150){
 							layoutParams.width = addx;
-							layoutParams.leftMargin = margl - x12 / 2;
+							layoutParams.leftMargin = margl - widthGrowth / 2;
 						}
 						if(addy > 150){
 							layoutParams.height = addy;
