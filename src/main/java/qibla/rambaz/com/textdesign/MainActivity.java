@@ -309,7 +309,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         clipart.setLetterspace(ProgressLetterSpace);
         clipart.setFontValue(FontValue);
         clipart.setClipArt(mainClipart);
-        clipart.setClipArt(mainClipart);
         // This replaces the canvas click listener set in onCreate. Tapping empty canvas then hides
         // every panel. It is installed only after a text exists, so mainClipart is non-null when
         // it runs.
@@ -446,7 +445,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * in the current text is replaced, and progress 0 removes all spaces.
      */
     private void mSpace(int progress) {
-        String[] myIntArray = new String[]{"",
+        String[] spaces = new String[]{"",
                 " ",
                 "  ",
                 "   ",
@@ -467,7 +466,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 "                  ",
                 "                   ",
                 "                    "};
-        mainClipart.tv.setText(mainClipart.tv.getText().toString().replace(" ", myIntArray[progress]));
+        mainClipart.tv.setText(mainClipart.tv.getText().toString().replace(" ", spaces[progress]));
     }
 
     private void disableTextclipart() {
@@ -610,11 +609,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * Returns the view's drawing cache bitmap itself, not a copy. It is written out right away by
      * createImage before the layout can change.
      */
-    public Bitmap screenshot(RelativeLayout linearlayout2) {
-        linearlayout2.setDrawingCacheEnabled(true);
-        linearlayout2.buildDrawingCache();
-        Bitmap bm = linearlayout2.getDrawingCache();
-        return bm;
+    public Bitmap screenshot(RelativeLayout layout) {
+        layout.setDrawingCacheEnabled(true);
+        layout.buildDrawingCache();
+        return layout.getDrawingCache();
     }
     /**
      * The width and height parameters shadow the screen-size fields and become the sticker's
@@ -947,7 +945,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * the permission check.
      */
     private void stickerImageDialog() {
-        android.support.v7.app.AlertDialog.Builder builderSingle = new AlertDialog.Builder(MainActivity.this);
+        AlertDialog.Builder builderSingle = new AlertDialog.Builder(MainActivity.this);
         builderSingle.setIcon(R.mipmap.ic_launcher);
         builderSingle.setTitle("Select Sticker Option");
         final ArrayAdapter<String> arrayAdapter =
@@ -1044,7 +1042,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * (item 2).
      */
     private void backgroundDialog() {
-        android.support.v7.app.AlertDialog.Builder builderSingle = new AlertDialog.Builder(MainActivity.this);
+        AlertDialog.Builder builderSingle = new AlertDialog.Builder(MainActivity.this);
         builderSingle.setIcon(R.mipmap.ic_launcher);
         builderSingle.setTitle("Select Background Option");
         final ArrayAdapter<String> arrayAdapter =
@@ -1273,23 +1271,19 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
         f = new File(file.getAbsolutePath() + File.separator
                 + "PhotoText" + ctime + ".png");
-        try {
-            FileOutputStream ostream1 = new FileOutputStream(f);
-            bm.compress(Bitmap.CompressFormat.PNG, 10, ostream1);
-            ostream1.flush();
-            ostream1.close();
-            MediaScannerConnection.scanFile(this, new String[]{
-                            f.toString()}, null,
-                    new MediaScannerConnection.OnScanCompletedListener() {
+        FileOutputStream ostream1 = new FileOutputStream(f);
+        bm.compress(Bitmap.CompressFormat.PNG, 10, ostream1);
+        ostream1.flush();
+        ostream1.close();
+        MediaScannerConnection.scanFile(this, new String[]{
+                        f.toString()}, null,
+                new MediaScannerConnection.OnScanCompletedListener() {
 
-                        @Override
-                        public void onScanCompleted(String path, Uri uri) {
+                    @Override
+                    public void onScanCompleted(String path, Uri uri) {
 
-                        }
-                    });
-        } catch (Exception e) {
-            throw e;
-        }
+                    }
+                });
         return f;
     }
     /**

@@ -45,7 +45,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.ItemHold
     @Override
     public void onBindViewHolder(ItemHolder holder, int position) {
 
-        holder.textItemName.setText(text[position].toString());
+        holder.textItemName.setText(text[position]);
         holder.imgItemName.setImageResource(images[position]);
 
     }

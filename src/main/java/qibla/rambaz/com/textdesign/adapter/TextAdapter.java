@@ -44,7 +44,7 @@ public class TextAdapter extends RecyclerView.Adapter<TextAdapter.ItemHolder> {
     @Override
     public void onBindViewHolder(ItemHolder holder, int position) {
 
-        holder.textItemName.setText(text[position].toString());
+        holder.textItemName.setText(text[position]);
         holder.imgItemName.setImageResource(images[position]);
 
     }
