@@ -1210,7 +1210,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public boolean CheckPermission() {
         // Returns true when a storage permission still has to be requested. Below API 23,
         // permissions are granted at install, so it returns false.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(MainActivity.this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                     || ContextCompat.checkSelfPermission(MainActivity.this,

@@ -79,11 +79,11 @@ public class ImageClipArt extends RelativeLayout {
 		
 		
 	btnrot = (ImageButton)findViewById(R.id.imgcarot);
-	final ColorCircleDrawable gd_rotate = new ColorCircleDrawable(Color.parseColor("#000000"));
+	final ColorCircleDrawable gd_rotate = new ColorCircleDrawable(Color.BLACK);
 	btnrot.setBackgroundDrawable(gd_rotate);
 		
 		btnscl = (ImageButton)findViewById(R.id.imgcascl);
-	ColorCircleDrawable  ccd = new ColorCircleDrawable(Color.parseColor("#000000"));
+	ColorCircleDrawable  ccd = new ColorCircleDrawable(Color.BLACK);
 	btnscl.setBackgroundDrawable(ccd);
 
 
@@ -95,7 +95,7 @@ public class ImageClipArt extends RelativeLayout {
 
 		ImgcaOpt=(ImageButton) findViewById(R.id.imgcadel);
 		ImgcaOpt.setVisibility(View.GONE);
-	ColorCircleDrawable  ccd1 = new ColorCircleDrawable(Color.parseColor("#000000"));
+	ColorCircleDrawable  ccd1 = new ColorCircleDrawable(Color.BLACK);
 	ImgcaOpt.setBackgroundDrawable(ccd1 );
 		
 		

@@ -136,13 +136,11 @@ public class StrokeTextView extends TextView {
 	}
 
     private void initView(Context context, AttributeSet attrs) {
-		// Attribute indices: 0 is the stroke color (default white), 1 the width (default 0), 2 the
-		// stroke flag and 3 the shadow flag.
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.StrokedTextAttrs);
-		stroke = a.getBoolean(2, false);
-		shadow = a.getBoolean(3, false);
-		strokeWidth = a.getFloat(1, 0);
-		strokeColor = a.getColor(0, Color.WHITE);
+		stroke = a.getBoolean(R.styleable.StrokedTextAttrs_stroke, false);
+		shadow = a.getBoolean(R.styleable.StrokedTextAttrs_shadow, false);
+		strokeWidth = a.getFloat(R.styleable.StrokedTextAttrs_strokeWidth, 0);
+		strokeColor = a.getColor(R.styleable.StrokedTextAttrs_strokeColor, Color.WHITE);
 		a.recycle();
 	    
 		}

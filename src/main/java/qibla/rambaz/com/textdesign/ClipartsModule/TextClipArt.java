@@ -158,7 +158,7 @@ public class TextClipArt extends RelativeLayout{
 
         btnscl = (ImageButton) findViewById(R.id.sacleMCA);
         btnscl.setVisibility(GONE);
-        ColorCircleDrawable bcolor = new ColorCircleDrawable(Color.parseColor("#000000"));
+        ColorCircleDrawable bcolor = new ColorCircleDrawable(Color.BLACK);
         btnscl.setBackgroundDrawable(bcolor);
 
         btnrot = (ImageButton) findViewById(R.id.imgcarot);
